@@ -1,0 +1,272 @@
+package com.norvatia.denmark.zombietoyattack;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+/**
+ * News Reader for Zombie Toy Attack 
+ */
+public class ZombieToyAttackNewsActivity extends Activity {
+    /**
+     *  Initialize Activity
+     *  	Create Layout
+     *  	Setup DownMenu at Runtime
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        // Portrait is requested here, and the display width and height read below are used to size
+        // the scroll area and the menu buttons.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.android_main_layout);
+        
+        //MainLayout
+        RelativeLayout relativeLayout = new RelativeLayout(this);
+        relativeLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT)));
+        relativeLayout.setBackgroundResource(R.drawable.mainbg);
+        relativeLayout.setGravity(Gravity.TOP);
+        
+        Display display = getWindowManager().getDefaultDisplay(); 
+        int height = display.getHeight();
+
+        //Scroll layout
+        ScrollView scrollView = new ScrollView(this);
+        // The scroll area is the display height minus 200 px, which leaves room for the bottom
+        // menu. On an 800 px tall display it is 600 px.
+        scrollView.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, height - 200 )));
+        relativeLayout.addView(scrollView);
+        
+        RelativeLayout mainRelativeLayout = new RelativeLayout(this);
+        // The fixed 1400 px height is what gives the scroll view content to scroll past the header
+        // and news text.
+        mainRelativeLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, 1400 )));
+        scrollView.addView(mainRelativeLayout);
+        
+        //Header part
+        RelativeLayout relativeLayout2 = new RelativeLayout(this);
+        relativeLayout2.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, 300 )));
+        relativeLayout2.setBackgroundResource(R.drawable.blackbg2);
+        mainRelativeLayout.addView(relativeLayout2);
+        relativeLayout2.setGravity(Gravity.TOP);
+        //Link layout
+        RelativeLayout relativeLayout3 = new RelativeLayout(this);
+        relativeLayout3.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT )));
+        relativeLayout2.addView(relativeLayout3);
+        // Right and bottom gravity pins the download button to the lower right corner of the
+        // header.
+        relativeLayout3.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
+        
+        ImageView dotImage = new ImageView(this);
+        // FIT_XY stretches the image to exactly 400x170 without keeping its aspect ratio.
+        dotImage.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        		400, 170 )));
+        dotImage.setScaleType(ScaleType.FIT_XY);
+        dotImage.setImageResource(R.drawable.dotimage);
+        relativeLayout2.addView(dotImage);
+        
+        //Download Button
+        Button button = new Button(this);
+        button.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(220,70)));
+        // The button images carry their own label, so the text is left empty.
+        button.setText("");
+        button.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton));
+        button.setOnClickListener(new Button.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=com.orange.labs.zombietoyattack"));
+                startActivity(intent);
+            }
+        });
+        button.setOnTouchListener(new OnTouchListener() {
+            public boolean onTouch(View v, MotionEvent event) {
+           		int act = event.getAction();
+           		if (act == MotionEvent.ACTION_DOWN) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton2));
+           		} else if (act == MotionEvent.ACTION_UP) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton));	
+           		}
+                // Returning false leaves the event unconsumed, so the click listener still fires.
+                // This listener only swaps the pressed and released images on ACTION_DOWN and
+                // ACTION_UP.
+                return false;
+            }
+        });
+        relativeLayout3.addView(button);
+        
+        //News layer
+        RelativeLayout relativeLayout4 = new RelativeLayout(this);
+        relativeLayout4.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, 1500 )));
+        relativeLayout4.setGravity(Gravity.TOP);
+        // The 340 px top padding places the news text below the 300 px header, since both are
+        // children of the same RelativeLayout and would otherwise overlap.
+        relativeLayout4.setPadding(0, 340, 0, 0); //Left Top Right Bottom
+        
+        LinearLayout linearLayout2 = new LinearLayout(this);
+        linearLayout2.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT )));
+        linearLayout2.setGravity(Gravity.TOP);
+        relativeLayout4.addView(linearLayout2);
+        mainRelativeLayout.addView(relativeLayout4);
+        
+        //News Text
+        TextView textView = new TextView(this);
+        textView.setText(getString(R.string.app_description));
+        textView.setPadding(20, 20, 20, 20);
+        textView.setTextColor(Color.rgb(33, 33, 33));
+        textView.setGravity(Gravity.CENTER);
+        linearLayout2.addView(textView);
+
+        //DownMenu Layer
+        RelativeLayout relativeLayout5 = new RelativeLayout(this);
+        relativeLayout5.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT )));
+        relativeLayout5.setGravity(Gravity.BOTTOM);
+        // This is added after the scroll view, so it is drawn above it. With bottom gravity it
+        // keeps the menu fixed at the bottom of the screen while the content scrolls.
+        relativeLayout.addView(relativeLayout5);
+
+        //Down Menu
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+                LayoutParams.FILL_PARENT, 80)));
+        linearLayout.setBackgroundColor(Color.BLACK);
+        linearLayout.setPadding(0, 20, 0, 20);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+		// This must run after setLayoutParams above, because createDownMenu resizes the height
+		// stored in these params.
+		createDownMenu(linearLayout);
+        relativeLayout5.addView(linearLayout);
+        
+        mainLayout.addView(relativeLayout);
+    }
+    
+    /**
+     * Create down navigation menu and add 
+     */
+    public void createDownMenu(LinearLayout linearLayout5) {
+        Display display = getWindowManager().getDefaultDisplay(); 
+        int width = display.getWidth();
+        
+        int mgWidth = 20; //padding
+        int mX = 5;
+        int mY = 5;
+        // Each of the three buttons takes a third of the screen width minus 20 px. On a 480 px
+        // wide display: 480/3 - 20 = 140 px wide and (int)(140 * 0.60) = 84 px high. With the 5 px
+        // side margins the row needs 3 * (140 + 10) = 450 px, so it fits inside 480.
+        int button_hw = (width/3) - mgWidth;
+        int button_w = button_hw;
+        int button_h = (int) (button_hw * 0.60f);
+        // This replaces the fixed 80 px height set by the caller with button height plus 20,
+        // giving 104 px in the example above. It relies on the caller having set layout params
+        // first, because getLayoutParams() would otherwise return null.
+        linearLayout5.getLayoutParams().height = button_h + mgWidth + 0 ;
+        //photo button
+        Button button = new Button(this);
+        LinearLayout.LayoutParams pram = new LinearLayout.LayoutParams(button_w,button_h);
+        pram.setMargins(mX, mY, mX, mY);
+        button.setLayoutParams(pram);
+        button.setText("");
+        button.setBackgroundDrawable(getResources().getDrawable(R.drawable.photobutton2));
+        button.setOnClickListener(new Button.OnClickListener() {
+            public void onClick(View v) {
+                // The gallery is started from the view's context, which is this activity.
+                Intent intentPhotoGallary = new Intent(v.getContext(),PhotoGallary.class);
+                startActivity(intentPhotoGallary);
+            }
+        });
+        button.setOnTouchListener(new OnTouchListener() {
+            public boolean onTouch(View v, MotionEvent event) {
+           		int act = event.getAction();
+           		if (act == MotionEvent.ACTION_DOWN) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.photobuttonl));
+           		} else if (act == MotionEvent.ACTION_UP) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.photobutton2));	
+           		}
+                // Returning false lets the click still reach the click listener, which opens the
+                // gallery.
+                return false;
+            }
+        });
+        linearLayout5.addView(button);
+        
+        //Link to video button
+        Button button1 = new Button(this);
+        LinearLayout.LayoutParams pram1 = new LinearLayout.LayoutParams(button_w,button_h);
+        pram1.setMargins(mX, mY, mX, mY);
+        button1.setLayoutParams(pram1);
+        button1.setText("");
+        button1.setBackgroundDrawable(getResources().getDrawable(R.drawable.watchbutton2));
+        button1.setOnClickListener(new Button.OnClickListener() {
+            public void onClick(View v) {
+               startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=NpB1J3EjFsI")));
+            }
+        });
+        button1.setOnTouchListener(new OnTouchListener() {
+            public boolean onTouch(View v, MotionEvent event) {
+           		int act = event.getAction();
+           		if (act == MotionEvent.ACTION_DOWN) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.watchbuttonl));
+           		} else if (act == MotionEvent.ACTION_UP) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.watchbutton2));	
+           		}
+                // Returning false keeps the click listener working after the image swap.
+                return false;
+            }
+        });
+        linearLayout5.addView(button1);
+        
+        //Follow Us button
+        Button button2 = new Button(this);
+        LinearLayout.LayoutParams pram2 = new LinearLayout.LayoutParams(button_w,button_h);
+        pram2.setMargins(mX, mY, mX, mY);
+        button2.setLayoutParams(pram2);
+        button2.setText("");
+        button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.followbutton2));
+        button2.setOnClickListener(new Button.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("http://www.facebook.com/pages/Augmented-Reality-Zombie-Toy-Attack/497009600356334?sid=0.9156841705553234"));
+                startActivity(intent);
+            }
+        });
+        button2.setOnTouchListener(new OnTouchListener() {
+            public boolean onTouch(View v, MotionEvent event) {
+           		int act = event.getAction();
+           		if (act == MotionEvent.ACTION_DOWN) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.followbuttonl));
+           		} else if (act == MotionEvent.ACTION_UP) {
+           			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.followbutton2));	
+           		}
+                // Returning false keeps the click listener working after the image swap.
+                return false;
+            }
+        });
+        linearLayout5.addView(button2);
+    }
+}
