@@ -1,6 +1,7 @@
 package com.norvatia.denmark.zombietoyattack;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -20,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * News Reader for Zombie Toy Attack 
@@ -98,7 +100,11 @@ public class ZombieToyAttackNewsActivity extends Activity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.orange.labs.zombietoyattack"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ZombieToyAttackNewsActivity.this, "No app store is installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         button.setOnTouchListener(new OnTouchListener() {
@@ -106,12 +112,12 @@ public class ZombieToyAttackNewsActivity extends Activity {
            		int act = event.getAction();
            		if (act == MotionEvent.ACTION_DOWN) {
            			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton2));
-           		} else if (act == MotionEvent.ACTION_UP) {
+           		} else if (act == MotionEvent.ACTION_UP || act == MotionEvent.ACTION_CANCEL) {
            			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton));	
            		}
                 // Returning false leaves the event unconsumed, so the click listener still fires.
                 // This listener only swaps the pressed and released images on ACTION_DOWN and
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 return false;
             }
         });

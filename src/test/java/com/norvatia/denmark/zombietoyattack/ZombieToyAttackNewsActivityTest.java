@@ -1,6 +1,8 @@
 package com.norvatia.denmark.zombietoyattack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,14 @@ public class ZombieToyAttackNewsActivityTest {
     public void downloadOpensTheStore() {
         assertOpens("market://details?id=com.orange.labs.zombietoyattack",
                 tap(child(screen, 0, 0, 0, 0, 0), R.drawable.downloadbutton, R.drawable.downloadbutton2));
+    }
+
+    @Test
+    public void downloadWithoutAStoreSaysSoInsteadOfCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(tap(child(screen, 0, 0, 0, 0, 0), R.drawable.downloadbutton, R.drawable.downloadbutton2));
+        assertEquals("No app store is installed", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
