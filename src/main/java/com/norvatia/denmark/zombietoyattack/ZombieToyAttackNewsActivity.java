@@ -67,20 +67,20 @@ public class ZombieToyAttackNewsActivity extends Activity {
         scrollView.addView(mainRelativeLayout);
         
         //Header part
-        RelativeLayout relativeLayout2 = new RelativeLayout(this);
-        relativeLayout2.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        RelativeLayout headerLayout = new RelativeLayout(this);
+        headerLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, 300 )));
-        relativeLayout2.setBackgroundResource(R.drawable.blackbg2);
-        mainRelativeLayout.addView(relativeLayout2);
-        relativeLayout2.setGravity(Gravity.TOP);
+        headerLayout.setBackgroundResource(R.drawable.blackbg2);
+        mainRelativeLayout.addView(headerLayout);
+        headerLayout.setGravity(Gravity.TOP);
         //Link layout
-        RelativeLayout relativeLayout3 = new RelativeLayout(this);
-        relativeLayout3.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        RelativeLayout linkLayout = new RelativeLayout(this);
+        linkLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT )));
-        relativeLayout2.addView(relativeLayout3);
+        headerLayout.addView(linkLayout);
         // Right and bottom gravity pins the download button to the lower right corner of the
         // header.
-        relativeLayout3.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
+        linkLayout.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
         
         ImageView dotImage = new ImageView(this);
         // FIT_XY stretches the image to exactly 400x170 without keeping its aspect ratio.
@@ -88,7 +88,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
         		400, 170 )));
         dotImage.setScaleType(ScaleType.FIT_XY);
         dotImage.setImageResource(R.drawable.dotimage);
-        relativeLayout2.addView(dotImage);
+        headerLayout.addView(dotImage);
         
         //Download Button
         Button button = new Button(this);
@@ -121,23 +121,23 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        relativeLayout3.addView(button);
+        linkLayout.addView(button);
         
         //News layer
-        RelativeLayout relativeLayout4 = new RelativeLayout(this);
-        relativeLayout4.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        RelativeLayout newsLayer = new RelativeLayout(this);
+        newsLayer.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, 1500 )));
-        relativeLayout4.setGravity(Gravity.TOP);
+        newsLayer.setGravity(Gravity.TOP);
         // The 340 px top padding places the news text below the 300 px header, since both are
         // children of the same RelativeLayout and would otherwise overlap.
-        relativeLayout4.setPadding(0, 340, 0, 0); //Left Top Right Bottom
+        newsLayer.setPadding(0, 340, 0, 0); //Left Top Right Bottom
         
-        LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        LinearLayout newsTextLayout = new LinearLayout(this);
+        newsTextLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT )));
-        linearLayout2.setGravity(Gravity.TOP);
-        relativeLayout4.addView(linearLayout2);
-        mainRelativeLayout.addView(relativeLayout4);
+        newsTextLayout.setGravity(Gravity.TOP);
+        newsLayer.addView(newsTextLayout);
+        mainRelativeLayout.addView(newsLayer);
         
         //News Text
         TextView textView = new TextView(this);
@@ -145,29 +145,29 @@ public class ZombieToyAttackNewsActivity extends Activity {
         textView.setPadding(20, 20, 20, 20);
         textView.setTextColor(Color.rgb(33, 33, 33));
         textView.setGravity(Gravity.CENTER);
-        linearLayout2.addView(textView);
+        newsTextLayout.addView(textView);
 
         //DownMenu Layer
-        RelativeLayout relativeLayout5 = new RelativeLayout(this);
-        relativeLayout5.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        RelativeLayout downMenuLayer = new RelativeLayout(this);
+        downMenuLayer.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT )));
-        relativeLayout5.setGravity(Gravity.BOTTOM);
+        downMenuLayer.setGravity(Gravity.BOTTOM);
         // This is added after the scroll view, so it is drawn above it. With bottom gravity it
         // keeps the menu fixed at the bottom of the screen while the content scrolls.
-        relativeLayout.addView(relativeLayout5);
+        relativeLayout.addView(downMenuLayer);
 
         //Down Menu
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
+        LinearLayout downMenu = new LinearLayout(this);
+        downMenu.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, 80)));
-        linearLayout.setBackgroundColor(Color.BLACK);
-        linearLayout.setPadding(0, 20, 0, 20);
-        linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        downMenu.setBackgroundColor(Color.BLACK);
+        downMenu.setPadding(0, 20, 0, 20);
+        downMenu.setGravity(Gravity.CENTER);
+        downMenu.setOrientation(LinearLayout.HORIZONTAL);
 		// This must run after setLayoutParams above, because createDownMenu resizes the height
 		// stored in these params.
-		createDownMenu(linearLayout);
-        relativeLayout5.addView(linearLayout);
+		createDownMenu(downMenu);
+        downMenuLayer.addView(downMenu);
         
         mainLayout.addView(relativeLayout);
     }
@@ -175,7 +175,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
     /**
      * Create down navigation menu and add 
      */
-    public void createDownMenu(LinearLayout linearLayout5) {
+    public void createDownMenu(LinearLayout downMenu) {
         Display display = getWindowManager().getDefaultDisplay(); 
         int width = display.getWidth();
         
@@ -191,7 +191,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
         // This replaces the fixed 80 px height set by the caller with button height plus 20,
         // giving 104 px in the example above. It relies on the caller having set layout params
         // first, because getLayoutParams() would otherwise return null.
-        linearLayout5.getLayoutParams().height = button_h + mgWidth + 0 ;
+        downMenu.getLayoutParams().height = button_h + mgWidth + 0 ;
         //photo button
         Button button = new Button(this);
         LinearLayout.LayoutParams pram = new LinearLayout.LayoutParams(button_w,button_h);
@@ -219,7 +219,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        linearLayout5.addView(button);
+        downMenu.addView(button);
         
         //Link to video button
         Button button1 = new Button(this);
@@ -245,7 +245,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        linearLayout5.addView(button1);
+        downMenu.addView(button1);
         
         //Follow Us button
         Button button2 = new Button(this);
@@ -273,6 +273,6 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        linearLayout5.addView(button2);
+        downMenu.addView(button2);
     }
 }
