@@ -91,12 +91,12 @@ public class ZombieToyAttackNewsActivity extends Activity {
         headerLayout.addView(dotImage);
         
         //Download Button
-        Button button = new Button(this);
-        button.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(220,70)));
+        Button downloadButton = new Button(this);
+        downloadButton.setLayoutParams(new TableLayout.LayoutParams(new LinearLayout.LayoutParams(220,70)));
         // The button images carry their own label, so the text is left empty.
-        button.setText("");
-        button.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton));
-        button.setOnClickListener(new Button.OnClickListener() {
+        downloadButton.setText("");
+        downloadButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.downloadbutton));
+        downloadButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.orange.labs.zombietoyattack"));
@@ -107,7 +107,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 }
             }
         });
-        button.setOnTouchListener(new OnTouchListener() {
+        downloadButton.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
            		int act = event.getAction();
            		if (act == MotionEvent.ACTION_DOWN) {
@@ -121,7 +121,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        linkLayout.addView(button);
+        linkLayout.addView(downloadButton);
         
         //News layer
         RelativeLayout newsLayer = new RelativeLayout(this);
@@ -193,20 +193,20 @@ public class ZombieToyAttackNewsActivity extends Activity {
         // first, because getLayoutParams() would otherwise return null.
         downMenu.getLayoutParams().height = button_h + mgWidth + 0 ;
         //photo button
-        Button button = new Button(this);
-        LinearLayout.LayoutParams pram = new LinearLayout.LayoutParams(button_w,button_h);
-        pram.setMargins(mX, mY, mX, mY);
-        button.setLayoutParams(pram);
-        button.setText("");
-        button.setBackgroundDrawable(getResources().getDrawable(R.drawable.photobutton2));
-        button.setOnClickListener(new Button.OnClickListener() {
+        Button photoButton = new Button(this);
+        LinearLayout.LayoutParams photoParams = new LinearLayout.LayoutParams(button_w,button_h);
+        photoParams.setMargins(mX, mY, mX, mY);
+        photoButton.setLayoutParams(photoParams);
+        photoButton.setText("");
+        photoButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.photobutton2));
+        photoButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 // The gallery is started from the view's context, which is this activity.
                 Intent intentPhotoGallary = new Intent(v.getContext(),PhotoGallary.class);
                 startActivity(intentPhotoGallary);
             }
         });
-        button.setOnTouchListener(new OnTouchListener() {
+        photoButton.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
            		int act = event.getAction();
            		if (act == MotionEvent.ACTION_DOWN) {
@@ -219,21 +219,21 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        downMenu.addView(button);
+        downMenu.addView(photoButton);
         
         //Link to video button
-        Button button1 = new Button(this);
-        LinearLayout.LayoutParams pram1 = new LinearLayout.LayoutParams(button_w,button_h);
-        pram1.setMargins(mX, mY, mX, mY);
-        button1.setLayoutParams(pram1);
-        button1.setText("");
-        button1.setBackgroundDrawable(getResources().getDrawable(R.drawable.watchbutton2));
-        button1.setOnClickListener(new Button.OnClickListener() {
+        Button videoButton = new Button(this);
+        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(button_w,button_h);
+        videoParams.setMargins(mX, mY, mX, mY);
+        videoButton.setLayoutParams(videoParams);
+        videoButton.setText("");
+        videoButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.watchbutton2));
+        videoButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=NpB1J3EjFsI")));
             }
         });
-        button1.setOnTouchListener(new OnTouchListener() {
+        videoButton.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
            		int act = event.getAction();
            		if (act == MotionEvent.ACTION_DOWN) {
@@ -245,23 +245,23 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        downMenu.addView(button1);
+        downMenu.addView(videoButton);
         
         //Follow Us button
-        Button button2 = new Button(this);
-        LinearLayout.LayoutParams pram2 = new LinearLayout.LayoutParams(button_w,button_h);
-        pram2.setMargins(mX, mY, mX, mY);
-        button2.setLayoutParams(pram2);
-        button2.setText("");
-        button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.followbutton2));
-        button2.setOnClickListener(new Button.OnClickListener() {
+        Button followButton = new Button(this);
+        LinearLayout.LayoutParams followParams = new LinearLayout.LayoutParams(button_w,button_h);
+        followParams.setMargins(mX, mY, mX, mY);
+        followButton.setLayoutParams(followParams);
+        followButton.setText("");
+        followButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.followbutton2));
+        followButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://www.facebook.com/pages/Augmented-Reality-Zombie-Toy-Attack/497009600356334?sid=0.9156841705553234"));
                 startActivity(intent);
             }
         });
-        button2.setOnTouchListener(new OnTouchListener() {
+        followButton.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
            		int act = event.getAction();
            		if (act == MotionEvent.ACTION_DOWN) {
@@ -273,6 +273,6 @@ public class ZombieToyAttackNewsActivity extends Activity {
                 return false;
             }
         });
-        downMenu.addView(button2);
+        downMenu.addView(followButton);
     }
 }
