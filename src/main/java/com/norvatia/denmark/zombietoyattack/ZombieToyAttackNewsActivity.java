@@ -191,7 +191,7 @@ public class ZombieToyAttackNewsActivity extends Activity {
         // This replaces the fixed 80 px height set by the caller with button height plus 20,
         // giving 104 px in the example above. It relies on the caller having set layout params
         // first, because getLayoutParams() would otherwise return null.
-        downMenu.getLayoutParams().height = button_h + mgWidth + 0 ;
+        downMenu.getLayoutParams().height = button_h + mgWidth;
         //photo button
         Button photoButton = new Button(this);
         LinearLayout.LayoutParams photoParams = new LinearLayout.LayoutParams(button_w,button_h);
